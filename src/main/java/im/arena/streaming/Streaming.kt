@@ -62,7 +62,7 @@ object Streaming {
 
     private fun buildRetrofit(environment: Environment, okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(environment.value)
+            .baseUrl(System.getProperty("streaming.baseUrl") ?: environment.value)
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder().create(),
