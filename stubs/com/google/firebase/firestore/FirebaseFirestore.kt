@@ -4,13 +4,16 @@
  * DocumentReference.set to put documents in. Collections and documents by path, orderBy with
  * direction, limit, startAfter, get(source) returning a completed Task, snapshot listeners that
  * fire now and after each change until removed, and QuerySnapshot.toObjects mapping documents onto
- * classes through Gson.
+ * classes by property name, as Firestore does (Gson converts the single values).
  */
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
+import java.lang.reflect.Modifier
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.RUNTIME)
@@ -118,10 +121,22 @@ class DocumentSnapshot internal constructor(val id: String, internal val data: M
 class QuerySnapshot internal constructor(val documents: List<DocumentSnapshot>) {
     val isEmpty: Boolean get() = documents.isEmpty()
 
-    fun <T> toObjects(type: Class<T>): List<T> =
-        documents.map { gson.fromJson(gson.toJsonTree(it.data), type) }
+    fun <T> toObjects(type: Class<T>): List<T> = documents.map { type.cast(toObject(it.data, type)) }
 
     private companion object {
         val gson = Gson()
+
+        /** As Firestore maps: fields by property name, so Gson's @SerializedName plays no part. */
+        fun toObject(value: Any?, type: Type): Any? = when {
+            value is Map<*, *> && type is Class<*> && !Map::class.java.isAssignableFrom(type) ->
+                type.getDeclaredConstructor().newInstance().also { target ->
+                    type.declaredFields.filter { !Modifier.isStatic(it.modifiers) && value.containsKey(it.name) }
+                        .forEach { it.isAccessible = true; it.set(target, toObject(value[it.name], it.genericType)) }
+                }
+            value is Map<*, *> && type is ParameterizedType ->
+                value.mapValuesTo(HashMap()) { toObject(it.value, type.actualTypeArguments[1]) }
+            value is List<*> && type is ParameterizedType -> value.map { toObject(it, type.actualTypeArguments[0]) }
+            else -> gson.fromJson(gson.toJsonTree(value), type)
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import im.arena.streaming.model.Message
+import im.arena.streaming.model.Option
 import im.arena.streaming.model.OrderBy
 import im.arena.streaming.model.Posts
 import im.arena.streaming.model.Priority
@@ -24,6 +25,7 @@ class PlayByPlayTest {
             .set(mapOf(
                 "key" to key, "priority" to priority, "createdAt" to createdAt,
                 "message" to mapOf("text" to "text $key"), "sender" to mapOf("displayName" to "Editor"),
+                "poll" to mapOf("question" to "Who wins?", "options" to mapOf("home" to mapOf("total" to 3, "title" to "Home"))),
             ))
     }
 
@@ -67,6 +69,7 @@ class PlayByPlayTest {
         assertEquals(listOf(listOf("a"), listOf("b", "a")), updates.map { posts -> posts.map { it.key } })
         assertEquals(Message(text = "text a"), updates[0][0].message)
         assertEquals(Sender(displayName = "Editor"), updates[0][0].sender)
+        assertEquals(hashMapOf("home" to Option(3, "Home")), updates[0][0].poll?.options)
     }
 
     @Test

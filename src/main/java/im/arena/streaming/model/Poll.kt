@@ -11,5 +11,5 @@ import kotlinx.android.parcel.Parcelize
 @Keep
 data class Poll(
   @SerializedName("question") val question: String? = null,
-  @SerializedName("options") val type: HashMap<String, Option>? = null
+  @SerializedName("options") val options: HashMap<String, Option>? = null
 ) : Parcelable

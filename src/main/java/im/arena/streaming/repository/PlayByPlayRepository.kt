@@ -44,9 +44,7 @@ class PlayByPlayRepository {
       override fun onEvent(snapshot: QuerySnapshot?, e: FirebaseFirestoreException?) {
         if (e != null) {
           Log.e(PlayByPlayRepository::class.java.name, "Listen failed $e.")
-          // Only the exception's cause is forwarded; when it has none, a generic Throwable is
-          // passed instead.
-          failure(e.cause ?: Throwable("There was a problem retrieving data!"))
+          failure(e)
           return
         } else if (snapshot != null && !snapshot.isEmpty && !snapshot.documents.isNullOrEmpty()) {
           val posts = snapshot.toObjects(Posts::class.java)
