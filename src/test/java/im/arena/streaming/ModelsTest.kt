@@ -33,7 +33,7 @@ class ModelsTest {
     @Test
     fun `a liveblog goes through a Parcel and comes back equal`() {
         val live = Live(
-            EventInfo(sport = Sport("soccer", "Soccer"), name = "Cup Final", startDate = 5, modifistreamsedAt = listOf("hd")),
+            EventInfo(sport = Sport("soccer", "Soccer"), name = "Cup Final", startDate = 5, streams = listOf("hd")),
             Publisher(
                 slug = "demo-publisher", photo = "https://images.example/demo.png", config = Config(true, "en"),
                 featureFlags = hashMapOf("chat" to Flag(true)), monetizationData = MonetizationData(listOf("top-banner")),

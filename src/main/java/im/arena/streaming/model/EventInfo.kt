@@ -61,7 +61,7 @@ data class EventInfo(
     @SerializedName("modifiedAt")
     val modifiedAt: String? = null,
     @SerializedName("streams")
-    val modifistreamsedAt: List<String>? = null,
+    val streams: List<String>? = null,
     @SerializedName("slug")
     val slug: String? = null,
     @SerializedName("streamPin")
